@@ -57,8 +57,9 @@ public class Petal extends Particle {
         } else {
             if ( this.z == -MAX_DISTANCE ) {
                 this.y = e.getY( e.rand.nextFloat() * 0.4f + 0.6f, this.z, 0 );
+            } else {
+                this.y = e.getY( 1, this.z, 0 );
             }
-            this.y = e.getY( 1, this.z, 0 );
         }
         
         this.x = e.realOffsetX + e.getX( e.rand.nextFloat(), this.z, 0 );
