@@ -41,7 +41,6 @@ public class Image {
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, texture);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
 		GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap, 0);
-		bitmap.recycle();
 	}
 
 	public void draw(GL10 gl) {

@@ -109,7 +109,7 @@ public class OrchidsTest {
 			window.setDrawingCacheEnabled(true);
 			window.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screen.png"));
 			list.performItemClick(list.getChildAt(2), 2, 2);
-			for (int i = 0; i < 4; i++) System.out.println((list.isItemChecked(i) ? "(x) " : "( ) ") + list.getItemAtPosition(i));
+			for (int i = 0; i < 4; i++) System.out.println((list.isItemChecked(i) ? "* " : "  ") + list.getItemAtPosition(i));
 			GLLWPService.GLEngine engine = wallpaper(list.getCheckedItemPosition());
 			FlowerEngine e = engine.renderer;
 			for (Image image : e.flowerImages) System.out.print(window.getResources().getResourceEntryName(image.resId) + " ");
