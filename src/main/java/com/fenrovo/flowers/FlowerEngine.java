@@ -97,10 +97,11 @@ public class FlowerEngine implements GLSurfaceView.Renderer {
 		for (int row = s.grassRowCount - 1; row >= 0; row--) {
 			float z = -startZ - row * 2, ground = getPlantY(z) - flowerImages[0].height;
 			for (int i = -10; i < 30; i++) {
+				float x = getX(i / 20f, z, 0);
 				Image flower = flowerImages[(i + 10 + row) % flowerImages.length];
 				flower.setColor(flowerColor);
-				draw(gl, grassImages[0], getX(i / 20f, z, 0), ground, z, 0);
-				draw(gl, flower, getX(i / 20f, z, 0), ground, z, s.swayLevel * (float) Math.sin(millis * 0.001 + i + row));
+				draw(gl, grassImages[0], x, ground, z, 0);
+				draw(gl, flower, x, ground, z, s.swayLevel * (float) Math.sin(millis * 0.001 + i + row));
 			}
 		}
 		for (Particle particle : particles) {
