@@ -22,12 +22,12 @@ public class Petal extends Particle {
         z += zDir * e.tf;
         
         // A petal respawns once it passes half the start depth or drops below the plant line. Half
-        // go to the far edge, and half to a z in [8.75, 35).
+        // go to the far edge, and half to a z in (-35, -8.75].
         if ( z > -e.startZ*0.5f || y < e.getPlantY(z) ) {
             if ( e.rand.nextBoolean() ) {
                 init(-MAX_DISTANCE);
             } else {
-                init(e.rand.nextFloat() * 26.25f + 8.75f);
+                init(-e.rand.nextFloat() * 26.25f - 8.75f);
             }
         } else {
             if ( !e.isVisible(this) ) {

@@ -70,12 +70,13 @@ public class OrchidsTest {
 		petal.init(-35);
 		assertTrue(petal.y < e.getY(1, -35, 0));
 		petal.z = -1;
+		e.rand.setSeed(6561);
 		petal.tick();
-		assertTrue(petal.z < -1 || petal.z > 8);
+		assertTrue(petal.z < -8);
 		petal.y = -5;
 		petal.z = -20;
 		petal.tick();
-		assertTrue(petal.z < -34 || petal.z > 8);
+		assertTrue(petal.z < -8 && petal.y > 0);
 		petal.x = -20;
 		petal.z = -20;
 		petal.tick();
