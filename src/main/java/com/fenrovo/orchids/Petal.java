@@ -77,12 +77,12 @@ public class Petal extends Particle {
     public void draw(GL10 gl) {
         gl.glLoadIdentity();
         
-        float yOffset = 0.05f;
-        gl.glTranslatef( x - e.realOffsetX, y, z + yOffset ); // move object based on coordinates, accounting for movement.
+        float zOffset = 0.05f;
+        gl.glTranslatef( x - e.realOffsetX, y, z + zOffset ); // move object based on coordinates, accounting for movement.
        
         // swayOffset shifts each petal's angle so petals don't spin in step.
         gl.glRotatef( (float) ( ( e.millis + swayOffset ) * swaySpeed ) % 360, 1, 0, 0 );
-        gl.glTranslatef( 0, 0, -yOffset );
+        gl.glTranslatef( 0, 0, -zOffset );
         gl.glRotatef( (float) ( ( e.millis + swayOffset ) * swaySpeed ) % 360, 0, 1, 0 );
         
         plane.setColor(e.flowerColor);
