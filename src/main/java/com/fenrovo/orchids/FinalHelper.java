@@ -15,8 +15,7 @@ public class FinalHelper extends FlowerHelper {
      * Menu labels. Position i selects the image set from getFlowerImages(i).
      */
     public String[] getFlowerStrings( ) {
-        String[] strings = {"All Flowers", "Pink & White", "Red & Yellow", "Pink"};
-        return strings;
+        return new String[] {"All Flowers", "Pink & White", "Red & Yellow", "Pink"};
     }
     
 	/**
@@ -25,30 +24,26 @@ public class FinalHelper extends FlowerHelper {
 	 */
 	public Image[] getFlowerImages(int index) {        
         if (index == 0) {
-            Image[] images = {
+            return new Image[] {
                     new Image(R.drawable.orchid1, 1.0f, 1.0f, Bitmap.Config.ARGB_4444),
                     new Image(R.drawable.orchid2, 1.0f, 1.0f, Bitmap.Config.ARGB_4444),
                     new Image(R.drawable.orchid3, 1.0f, 1.0f, Bitmap.Config.ARGB_4444),
                     new Image(R.drawable.orchid4, 1.0f, 1.0f, Bitmap.Config.ARGB_4444)
             };
-            return images;
         } else if (index == 1) {
-            Image[] images = {
+            return new Image[] {
                     new Image(R.drawable.orchid2, 1.0f, 1.0f, Bitmap.Config.ARGB_4444),
                     new Image(R.drawable.orchid4, 1.0f, 1.0f, Bitmap.Config.ARGB_4444),
             };
-            return images;
         } else if (index == 2) {
-            Image[] images = {
+            return new Image[] {
                     new Image(R.drawable.orchid1, 1.0f, 1.0f, Bitmap.Config.ARGB_4444),
                     new Image(R.drawable.orchid3, 1.0f, 1.0f, Bitmap.Config.ARGB_4444),
             };
-            return images;
         } else if (index == 3) {
-            Image[] images = {
+            return new Image[] {
                     new Image(R.drawable.orchid2, 1.0f, 1.0f, Bitmap.Config.ARGB_4444),
             };
-            return images;
         } else {
             return null;
         }
@@ -58,21 +53,19 @@ public class FinalHelper extends FlowerHelper {
      * The index is ignored. Every flower set shares these three petals, each sized 0.19 by 0.19.
      */
     public Image[] getParticleImages(int index) {
-        Image[] images = {
+        return new Image[] {
                 new Image(R.drawable.pinkpetal1, 0.19f, 0.19f, Bitmap.Config.ARGB_4444),
                 new Image(R.drawable.pinkpetal2, 0.19f, 0.19f, Bitmap.Config.ARGB_4444),
                 new Image(R.drawable.whitepetal1, 0.19f, 0.19f, Bitmap.Config.ARGB_4444)
         };
-        return images;
     }
 
 	/**
 	 * The index is ignored. There is one grass plane for all sets, 1.5 by 0.1875, an 8:1 ratio.
 	 */
 	public Image[] getGrassImages(int index) {
-        Image[] images = {
+        return new Image[] {
                 new Image(R.drawable.grassplane, 1.5f, 0.1875f, Bitmap.Config.ARGB_4444),
         };
-        return images;
 	}
 }
