@@ -67,8 +67,8 @@ public class OrchidsTest {
 		FlowerEngine e = wallpaper(7).renderer;
 		assertEquals(4, e.flowerImages.length);
 		Petal petal = (Petal) e.particles[0];
-		petal.init(-35);
-		assertTrue(petal.y < e.getY(1, -35, 0));
+		petal.init(-Petal.MAX_DISTANCE);
+		assertTrue(petal.y < e.getY(1, -Petal.MAX_DISTANCE, 0));
 		petal.z = -1;
 		e.rand.setSeed(6561);
 		petal.tick();
