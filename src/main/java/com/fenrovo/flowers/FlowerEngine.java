@@ -64,6 +64,7 @@ public class FlowerEngine implements GLSurfaceView.Renderer {
 			for (Image image : images) image.load(gl, context);
 		}
 		initFlowerDraw();
+		for (Image flower : flowerImages) flower.setColor(flowerColor);
 		millis = SystemClock.uptimeMillis();
 		initialized = true;
 	}
@@ -99,7 +100,6 @@ public class FlowerEngine implements GLSurfaceView.Renderer {
 			for (int i = -10; i < 30; i++) {
 				float x = getX(i / 20f, z, 0);
 				Image flower = flowerImages[(i + 10 + row) % flowerImages.length];
-				flower.setColor(flowerColor);
 				draw(gl, grassImages[0], x, ground, z, 0);
 				draw(gl, flower, x, ground, z, s.swayLevel * (float) Math.sin(millis * 0.001 + i + row));
 			}
